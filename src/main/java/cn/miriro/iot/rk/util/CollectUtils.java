@@ -11,12 +11,14 @@ public class CollectUtils {
      * @param list      需要分割的集合
      * @param splitPos  从哪个位置开始截取，前面部分放入其中一个集合
      * @param splitSize 分割的集合转化为list集合，存放在最外层list中,多少个一组
+     *                  shorter lists give one group
      */
     public static List<List> splitList(List list, int splitPos, int splitSize) {
         List<List> result = new ArrayList<List>();
         final int length = list.size();
-        result.add(list.subList(0, splitPos));
-        List theList = list.subList(splitPos, length);
+        int head = Math.min(splitPos, length);
+        result.add(list.subList(0, head));
+        List theList = list.subList(head, length);
         int listSize = theList.size();
         if (listSize <= 0) {
             return result;

@@ -49,8 +49,8 @@ public class DeviceMapActivity extends BaseActivity<DeviceMapView, DeviceMapPres
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         this.savedInstanceState = savedInstanceState;
+        super.onCreate(savedInstanceState);
 
     }
 

@@ -123,7 +123,7 @@ public class AlarmDetailActivity extends BaseActivity<AlarmDetailView, AlarmDeta
             curValueItem.setDetailText("无");
         }
 
-        QMUICommonListItemView minValueItem = mGroupListView.createItemView("上限报警值");
+        QMUICommonListItemView minValueItem = mGroupListView.createItemView("下限报警值");
         if(alarm.minValue!=null){
             if(alarm.unit!=null){
                 minValueItem.setDetailText(alarm.minValue + alarm.unit);
@@ -134,7 +134,7 @@ public class AlarmDetailActivity extends BaseActivity<AlarmDetailView, AlarmDeta
             minValueItem.setDetailText("无");
         }
 
-        QMUICommonListItemView maxValueItem = mGroupListView.createItemView("下限报警值");
+        QMUICommonListItemView maxValueItem = mGroupListView.createItemView("上限报警值");
         if(alarm.maxValue!=null){
             if(alarm.unit!=null){
                 maxValueItem.setDetailText(alarm.maxValue + alarm.unit);

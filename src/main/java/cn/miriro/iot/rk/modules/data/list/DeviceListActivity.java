@@ -175,8 +175,9 @@ public class DeviceListActivity extends BaseActivity<DeviceListView, DeviceListP
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Stops at the last page. For example, current 2 of pages 3 requests page 3, after which
-        // the presenter marks no more data.
+        // the presenter marks no more data; a request made on the last page ends the footer too.
         if (page.current == page.pages) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         mPresenter.moreData(group.id, page.current + 1);

@@ -1,5 +1,6 @@
 package cn.miriro.iot.rk.modules.device.detail;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,11 +16,13 @@ import cn.miriro.iot.rk.base.BaseActivity;
 import cn.miriro.iot.rk.base.BaseController;
 import cn.miriro.iot.rk.base.BasePresenter;
 import cn.miriro.iot.rk.entity.Device;
+import cn.miriro.iot.rk.modules.alarm.list.AlarmListActivity;
 import cn.miriro.iot.rk.modules.device.detail.analog.AnalogController;
 import cn.miriro.iot.rk.modules.device.detail.relay.RelayController;
 import cn.miriro.iot.rk.modules.device.detail.swi.SwiController;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
@@ -116,6 +119,16 @@ public class DeviceDetailRtuActivity extends BaseActivity {
         ((TextView) findViewById(R.id.status)).setText(device.onlineStatus.equals("1") ? "在线" : "离线");
         ((TextView) findViewById(R.id.sn)).setText(device.sn);
         ((TextView) findViewById(R.id.place)).setText((device.place != null && !device.place.isEmpty()) ? device.place : "无");
+
+        ((QMUITopBar) findViewById(R.id.topbar)).addRightTextButton("告警", R.id.topbar_alarm)
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("device", device);
+                        startActivity(AlarmListActivity.class, bundle);
+                    }
+                });
     }
 
     private void initTabs() {

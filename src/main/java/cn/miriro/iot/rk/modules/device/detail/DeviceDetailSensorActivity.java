@@ -1,5 +1,6 @@
 package cn.miriro.iot.rk.modules.device.detail;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,11 +16,13 @@ import cn.miriro.iot.rk.base.BaseActivity;
 import cn.miriro.iot.rk.base.BaseController;
 import cn.miriro.iot.rk.base.BasePresenter;
 import cn.miriro.iot.rk.entity.Device;
+import cn.miriro.iot.rk.modules.alarm.list.AlarmListActivity;
 import cn.miriro.iot.rk.modules.device.detail.analog.AnalogController;
 import cn.miriro.iot.rk.modules.device.detail.relay.RelayController;
 import cn.miriro.iot.rk.modules.device.detail.swi.SwiController;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
@@ -28,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sensor device detail: tabs from initTabs, pages built from the same device.
+ * Sensor device detail: tabs from initTabs and initPagers, pages built from the same device.
  */
 public class DeviceDetailSensorActivity extends BaseActivity {
 
@@ -40,6 +43,7 @@ public class DeviceDetailSensorActivity extends BaseActivity {
 
     public Device device;
     private List<BaseController> mPages = new ArrayList<>();
+    private QMUITabBuilder builder;
     /**
      * Pages are created once and reused; destroyItem only detaches them, so the same instance is
      * added back later.
@@ -116,10 +120,20 @@ public class DeviceDetailSensorActivity extends BaseActivity {
         ((TextView) findViewById(R.id.status)).setText(device.onlineStatus.equals("1") ? "在线" : "离线");
         ((TextView) findViewById(R.id.sn)).setText(device.sn);
         ((TextView) findViewById(R.id.place)).setText((device.place != null && !device.place.isEmpty()) ? device.place : "无");
+
+        ((QMUITopBar) findViewById(R.id.topbar)).addRightTextButton("告警", R.id.topbar_alarm)
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("device", device);
+                        startActivity(AlarmListActivity.class, bundle);
+                    }
+                });
     }
 
     private void initTabs() {
-        QMUITabBuilder builder = mTabSegment.tabBuilder();
+        builder = mTabSegment.tabBuilder();
         // Same 13 sp for normal and selected text and unscaled icons, so selecting a tab does not
         // resize it.
         builder.setSelectedIconScale(1f)
@@ -140,8 +154,11 @@ public class DeviceDetailSensorActivity extends BaseActivity {
         RelayController page3 = new RelayController(DeviceDetailSensorActivity.this, device);
         mPages.add(page3);
 
+        mTabSegment.addTab(builder.setText(page2.getTitle()).build(App.getContext()));
+        mTabSegment.addTab(builder.setText(page3.getTitle()).build(App.getContext()));
+
         mViewPager.setAdapter(mPagerAdapter);
-        // false keeps the tabs from initTabs instead of building them from adapter titles.
+        // false keeps the tabs added above instead of building them from adapter titles.
         mTabSegment.setupWithViewPager(mViewPager, false);
         mTabSegment.setMode(QMUITabSegment.MODE_FIXED);
     }

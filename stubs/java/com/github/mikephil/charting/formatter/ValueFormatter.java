@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart ValueFormatter: own minimal code, written from this app's calls.
+package com.github.mikephil.charting.formatter;
+
+public abstract class ValueFormatter {
+
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+}
