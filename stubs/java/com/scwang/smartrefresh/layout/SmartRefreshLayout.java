@@ -122,9 +122,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 drag = 1;
             } else if (dy < -touchSlop && (content == null || !content.canScrollVertically(1)) && canLoadMore()) {
                 drag = -1;
+            } else if (content != null && content.canScrollVertically(dy > 0 ? -1 : 1)) {
+                // The content scrolls this way: a pull counts only from where it reaches its edge.
+                downY = ev.getY();
             }
         }
         return drag != 0;
+    }
+
+    // The content's request only reaches the parents: track() already leaves it every move it can scroll.
+    @Override
+    public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(disallowIntercept);
+        }
     }
 
     @Override
