@@ -2,9 +2,8 @@ package cn.miriro.iot.rk.helper.rxjavahelper;
 
 import com.google.gson.JsonParseException;
 
-import java.net.ConnectException;
+import java.io.IOException;
 import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -30,11 +29,9 @@ public abstract class RxObserver<T> implements Observer<T> {
         String msg;
         if (e instanceof SocketTimeoutException) {
             msg = "网络连接超时";
-        } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
-            msg = "网络连接失败";
         } else if (e instanceof JsonParseException) {
             msg = "数据解析错误";
-        } else if (e instanceof java.io.IOException) {
+        } else if (e instanceof IOException) {
             msg = "网络连接失败";
         } else {
             msg = e.getMessage() != null ? e.getMessage() : "未知错误";
