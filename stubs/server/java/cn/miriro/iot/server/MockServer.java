@@ -42,6 +42,7 @@ public class MockServer {
     private final JsonObject types, history;
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, JsonObject> sms = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
 
     private static class Fail extends RuntimeException {
@@ -90,6 +91,11 @@ public class MockServer {
     /** The stored user (password, and registerId/imei/brand once reported), or null. */
     public synchronized JsonObject user(String username) {
         return find(users, "username", username);
+    }
+
+    /** The last code sent to a mobile (what its SMS would carry), or null. */
+    public synchronized String code(String mobile) {
+        return codes.get(mobile);
     }
 
     public static void main(String[] args) throws IOException {
@@ -148,6 +154,7 @@ public class MockServer {
                 s.addProperty("mobile", p.get("mobile"));
                 s.addProperty("code", code);
                 sms.put(token, s);
+                codes.put(p.get("mobile"), code);
                 System.out.println("sms code for " + p.get("mobile") + ": " + code);
                 return wrap("token", new JsonPrimitive(token));
             }
