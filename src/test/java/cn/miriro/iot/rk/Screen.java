@@ -9,8 +9,12 @@ import android.widget.TextView;
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
 /**
- * Test helper: the text a person sees on a screen, one shown view a line (titles, tabs, texts, field hints).
+ * Test helper: the text a person sees on a screen, one shown view a line (titles, tabs, texts, field hints); the
+ * latest toast (ToastUtils puts its text in its own view) and tip dialog (BaseActivity.showToast); a view by text.
  */
 public class Screen {
 
@@ -18,6 +22,30 @@ public class Screen {
         StringBuilder out = new StringBuilder();
         walk(activity.getWindow().getDecorView(), out);
         return out.toString();
+    }
+
+    public static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    public static String dialog() {
+        StringBuilder out = new StringBuilder();
+        walk(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out.toString().trim();
+    }
+
+    /** The view under view whose text is exactly text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void walk(View view, StringBuilder out) {

@@ -25,7 +25,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,7 +85,7 @@ public class HomeControllerTest {
             HomeTypeActivity type = open(main, "网关", 0, HomeTypeActivity.class);
             assertEquals(Arrays.asList("网关01|离线|SN162001|机房|值：1.5 量程：无"), Lists.rows(list(type)));
             Lists.tap(list(type), 0);
-            assertEquals("参数错误", Lists.text(ShadowToast.getLatestToast().getView()));
+            assertEquals("参数错误", Screen.toast());
             assertNull(shadowOf(type).getNextStartedActivity());
         } finally {
             types.remove("162");

@@ -7,14 +7,13 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import cn.miriro.iot.rk.Screen;
 import cn.miriro.iot.rk.MainActivity;
 import cn.miriro.iot.rk.R;
 import cn.miriro.iot.rk.TestServer;
@@ -40,8 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -58,6 +55,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
+import static cn.miriro.iot.rk.Screen.find;
+import static cn.miriro.iot.rk.Screen.toast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPagesTest {
@@ -132,7 +131,7 @@ public class MyPagesTest {
         assertEquals(old, name.getText().toString());
         name.setText("张 三");
         screen.findViewById(R.id.btn_submit).performClick();
-        tip("请输入正确的姓名,长度为2-20个字符");
+        assertEquals("请输入正确的姓名,长度为2-20个字符", Screen.dialog());
         try {
             name.setText("测试员");
             screen.findViewById(R.id.btn_submit).performClick();
@@ -154,9 +153,9 @@ public class MyPagesTest {
         Activity screen = Robolectric.buildActivity(PersonProfilePasswordActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         try {
             submit(screen, "123456", "12345", "12345");
-            tip("请输入正确的密码,密码长度为6-32个字符");
+            assertEquals("请输入正确的密码,密码长度为6-32个字符", Screen.dialog());
             submit(screen, "123456", "654321", "654320");
-            tip("确认密码必须和密码一致");
+            assertEquals("确认密码必须和密码一致", Screen.dialog());
             submit(screen, "000000", "654321", "654321");
             assertEquals("原密码错误", toast());
             assertFalse(screen.isFinishing());
@@ -207,33 +206,12 @@ public class MyPagesTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static void tip(String text) {
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Waits for work on other threads (Picasso, the apk download), letting the main looper's clock run. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,9 +46,7 @@ public class AlarmProcessActivityTest {
             ((EditText) process.findViewById(R.id.content)).setText("已更换探头");
             process.findViewById(R.id.process).performClick();
             TestServer.idle();
-            // ToastUtils (blankj) shows its own view; the text is in its message TextView.
-            TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-            assertEquals("处理成功", toast.getText().toString());
+            assertEquals("处理成功", Screen.toast());
             assertTrue(process.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(process).getResultCode());
 

@@ -9,7 +9,7 @@ import cn.miriro.iot.rk.R;
 import cn.miriro.iot.rk.TestServer;
 import cn.miriro.iot.rk.api.AuthService;
 import cn.miriro.iot.rk.common.SharedPreference;
-import cn.miriro.iot.rk.modules.auth.Shown;
+import cn.miriro.iot.rk.Screen;
 import cn.miriro.iot.rk.modules.auth.forgot.info.AuthForgotInfoActivity;
 
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class AuthForgotActivityTest {
         Button send = forgot.findViewById(R.id.btn_send);
         send.performClick();
         TestServer.idle();
-        assertEquals("验证码发送到成功", Shown.toast());
+        assertEquals("验证码发送到成功", Screen.toast());
         assertFalse(send.isEnabled());
         assertEquals("60秒", send.getText().toString());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -49,7 +49,7 @@ public class AuthForgotActivityTest {
         code.setText("abcdefgh");
         forgot.findViewById(R.id.btn_next).performClick();
         TestServer.idle();
-        assertEquals("验证码错误", Shown.toast());
+        assertEquals("验证码错误", Screen.toast());
         assertNull(shadowOf(forgot).getNextStartedActivity());
 
         code.setText(TestServer.get().code(MOBILE));
@@ -66,7 +66,7 @@ public class AuthForgotActivityTest {
         try {
             info.findViewById(R.id.btn_submit).performClick();
             TestServer.idle();
-            assertEquals("密码重置成功", Shown.toast());
+            assertEquals("密码重置成功", Screen.toast());
             assertEquals("管理员", SharedPreference.getUser().realname);
             assertEquals(MainActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
             assertTrue(AuthService.login("admin", "newpass1").blockingFirst().success);
@@ -85,12 +85,12 @@ public class AuthForgotActivityTest {
         confirm.setText("12345");
         info.findViewById(R.id.btn_submit).performClick();
         TestServer.idle();
-        assertEquals("请输入正确的密码,密码长度为6-32个字符", Shown.toast());
+        assertEquals("请输入正确的密码,密码长度为6-32个字符", Screen.toast());
         password.setText("123456");
         confirm.setText("1234567");
         info.findViewById(R.id.btn_submit).performClick();
         TestServer.idle();
-        assertEquals("确认密码必须和密码一致", Shown.toast());
+        assertEquals("确认密码必须和密码一致", Screen.toast());
         assertNull(SharedPreference.getUser());
         assertNull(shadowOf(info).getNextStartedActivity());
     }

@@ -10,7 +10,7 @@ import cn.miriro.iot.rk.R;
 import cn.miriro.iot.rk.Screen;
 import cn.miriro.iot.rk.TestServer;
 import cn.miriro.iot.rk.common.SharedPreference;
-import cn.miriro.iot.rk.modules.auth.Shown;
+import cn.miriro.iot.rk.Screen;
 import cn.miriro.iot.rk.modules.my.privacy.MyPrivacyActivity;
 
 import org.junit.Before;
@@ -57,7 +57,7 @@ public class AuthLoginActivityTest {
     @Test
     public void wrongPasswordShowsServerMessage() {
         submit("admin", "654321", true);
-        assertEquals("用户名或密码错误", Shown.dialog());
+        assertEquals("用户名或密码错误", Screen.dialog());
         assertNull(SharedPreference.getUser());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -65,11 +65,11 @@ public class AuthLoginActivityTest {
     @Test
     public void consentAndInputAreCheckedBeforeAnythingIsSent() {
         submit("admin", "123456", false);
-        assertEquals("请阅读并勾选同意隐私政策", Shown.toast());
+        assertEquals("请阅读并勾选同意隐私政策", Screen.toast());
         submit("a", "123456", true);
-        assertEquals("请输入正确的用户名", Shown.toast());
+        assertEquals("请输入正确的用户名", Screen.toast());
         submit("admin", "12345", true);
-        assertEquals("请输入正确的密码", Shown.toast());
+        assertEquals("请输入正确的密码", Screen.toast());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(SharedPreference.getUser());
         assertNull(shadowOf(login).getNextStartedActivity());

@@ -2,7 +2,6 @@ package cn.miriro.iot.rk.modules.device.detail.relay;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static cn.miriro.iot.rk.modules.device.detail.DeviceDetailTest.device;
-import static cn.miriro.iot.rk.modules.device.detail.DeviceDetailTest.find;
+import static cn.miriro.iot.rk.Screen.find;
+import static cn.miriro.iot.rk.Screen.toast;
 import static cn.miriro.iot.rk.modules.device.detail.DeviceDetailTest.open;
 import static cn.miriro.iot.rk.modules.device.detail.DeviceDetailTest.page;
 import static org.junit.Assert.assertEquals;
@@ -48,11 +47,6 @@ public class RelayPageTest {
             }
         }
         throw new AssertionError(resId);
-    }
-
-    /** ToastUtils shows its text in the toast's own view. */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
