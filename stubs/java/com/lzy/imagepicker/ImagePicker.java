@@ -4,6 +4,7 @@ package com.lzy.imagepicker;
 import com.lzy.imagepicker.loader.ImageLoader;
 import com.lzy.imagepicker.view.CropImageView;
 
+/** Keeps the settings the grid reads (loader, crop, output size); the others change nothing here. */
 public class ImagePicker {
 
     public static final int RESULT_CODE_ITEMS = 1004;
@@ -12,15 +13,9 @@ public class ImagePicker {
     private static final ImagePicker INSTANCE = new ImagePicker();
 
     private ImageLoader imageLoader;
-    private boolean showCamera;
     private boolean crop;
-    private boolean saveRectangle;
-    private CropImageView.Style style = CropImageView.Style.RECTANGLE;
-    private int focusWidth;
-    private int focusHeight;
     private int outPutX;
     private int outPutY;
-    private boolean multiMode;
 
     public static ImagePicker getInstance() {
         return INSTANCE;
@@ -35,7 +30,6 @@ public class ImagePicker {
     }
 
     public void setShowCamera(boolean showCamera) {
-        this.showCamera = showCamera;
     }
 
     public boolean isCrop() {
@@ -47,19 +41,15 @@ public class ImagePicker {
     }
 
     public void setSaveRectangle(boolean saveRectangle) {
-        this.saveRectangle = saveRectangle;
     }
 
     public void setStyle(CropImageView.Style style) {
-        this.style = style;
     }
 
     public void setFocusWidth(int focusWidth) {
-        this.focusWidth = focusWidth;
     }
 
     public void setFocusHeight(int focusHeight) {
-        this.focusHeight = focusHeight;
     }
 
     public int getOutPutX() {
@@ -79,6 +69,5 @@ public class ImagePicker {
     }
 
     public void setMultiMode(boolean multiMode) {
-        this.multiMode = multiMode;
     }
 }

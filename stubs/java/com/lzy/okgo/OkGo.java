@@ -18,15 +18,11 @@ public class OkGo {
         return INSTANCE;
     }
 
-    public OkGo init(Application app) {
-        client = new OkHttpClient.Builder().build();
-        return this;
+    public void init(Application app) {
+        client = new OkHttpClient();
     }
 
-    public synchronized OkHttpClient getOkHttpClient() {
-        if (client == null) {
-            client = new OkHttpClient.Builder().build();
-        }
+    public OkHttpClient getOkHttpClient() {
         return client;
     }
 

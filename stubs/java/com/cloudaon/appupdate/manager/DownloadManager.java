@@ -25,12 +25,7 @@ public class DownloadManager {
     private String apkName;
     private String apkUrl;
     private String downloadPath;
-    private int smallIcon;
-    private UpdateConfiguration configuration;
-    private boolean showNewerToast;
-    private int apkVersionCode;
     private String apkVersionName;
-    private String authorities;
     private String apkDescription;
 
     private DownloadManager(Context context) {
@@ -57,22 +52,18 @@ public class DownloadManager {
     }
 
     public DownloadManager setSmallIcon(int smallIcon) {
-        this.smallIcon = smallIcon;
         return this;
     }
 
     public DownloadManager setConfiguration(UpdateConfiguration configuration) {
-        this.configuration = configuration;
         return this;
     }
 
     public DownloadManager setShowNewerToast(boolean showNewerToast) {
-        this.showNewerToast = showNewerToast;
         return this;
     }
 
     public DownloadManager setApkVersionCode(int apkVersionCode) {
-        this.apkVersionCode = apkVersionCode;
         return this;
     }
 
@@ -82,7 +73,6 @@ public class DownloadManager {
     }
 
     public DownloadManager setAuthorities(String authorities) {
-        this.authorities = authorities;
         return this;
     }
 

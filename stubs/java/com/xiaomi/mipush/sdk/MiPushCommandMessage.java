@@ -1,10 +1,9 @@
 // Stand-in for the Xiaomi push SDK (com.xiaomi.mipush.sdk.MiPushCommandMessage): the result of a command such as "register".
 package com.xiaomi.mipush.sdk;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class MiPushCommandMessage implements Serializable {
+public class MiPushCommandMessage {
 
     private final String command;
     private final List<String> commandArguments;

@@ -1,7 +1,5 @@
 // Stand-in for the Xiaomi push SDK (com.xiaomi.mipush.sdk.MiPushMessage): a pushed message (the app only logs it).
 package com.xiaomi.mipush.sdk;
 
-import java.io.Serializable;
-
-public class MiPushMessage implements Serializable {
+public class MiPushMessage {
 }
