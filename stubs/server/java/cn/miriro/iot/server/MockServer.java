@@ -84,10 +84,6 @@ public class MockServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** The stored user (password, and registerId/imei/brand once reported), or null. */
     public synchronized JsonObject user(String username) {
         return find(users, "username", username);
