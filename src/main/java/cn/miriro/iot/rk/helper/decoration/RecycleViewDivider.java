@@ -20,7 +20,6 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     public RecycleViewDivider(Context context, int orientation, int heightPx, int color) {
         mHeight = heightPx;
         mPaint.setColor(color);
-        mPaint.setStyle(Paint.Style.FILL);
     }
 
     @Override

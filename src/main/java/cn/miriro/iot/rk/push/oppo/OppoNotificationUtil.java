@@ -51,7 +51,7 @@ public class OppoNotificationUtil {
             intent.setSelector(null);
             intent.setPackage(pkg);
         } catch (Exception e) {
-            intent = null;
+            // Not an intent URI: PushActivity opens instead.
         }
         ComponentName component = intent == null ? null : intent.getComponent();
         if (intent == null || (component != null && !pkg.equals(component.getPackageName()))
