@@ -59,7 +59,7 @@ public class ValidateUtils {
 	}
 
 	public static boolean validateEmail(String email) {
-		Pattern pattern = Pattern.compile("^([0-9A-Za-z\\-_.]+)@([0-9a-z]+\\.[a-z]{2,3}(\\.[a-z]{2})?)$", Pattern.CASE_INSENSITIVE);
+		Pattern pattern = Pattern.compile("^([0-9A-Za-z\\-_.]+)@([0-9a-z\\-]+(\\.[0-9a-z\\-]+)*\\.[a-z]{2,})$", Pattern.CASE_INSENSITIVE);
 		Matcher matcher = pattern.matcher(email);
 		return matcher.matches();
 	}

@@ -27,7 +27,9 @@ public class OppoMessageDispatcher {
             Log.d(TAG, "MessageDispatcher URISyntaxException:" + e.toString());
         }
         try {
-            isSupportByIntent(context, packageIntent);
+            if (isSupportByIntent(context, packageIntent)) {
+                context.startActivity(packageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
         } catch (Exception e) {
             Log.d(TAG, "MessageDispatcher Exception:" + e.toString());
         }

@@ -85,9 +85,9 @@ public class AuthForgotInfoActivity extends BaseActivity<AuthForgotInfoView, Aut
         SharedPreference.setUser(user);
         // 跳转到首页
         Intent intent = new Intent(this, MainActivity.class);
-        // CLEAR_TOP reuses an existing MainActivity in this task and finishes the screens above
-        // it, instead of stacking a new one.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // With CLEAR_TASK and NEW_TASK, MainActivity starts alone in a fresh task, so the login and
+        // reset screens are finished and Back does not return to them.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
