@@ -37,6 +37,15 @@ public class Lists {
         return rows;
     }
 
+    /** One row view bound to row first, then reused for row then. */
+    public static View reused(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
+    }
+
     /** The shown texts in a view, joined by "|". */
     public static String text(View view) {
         return texts(view, new StringBuilder()).substring(1);

@@ -16,13 +16,10 @@ public class AlarmDeviceAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, Device item) {
-        // A null name, sn or place leaves the view's previous text unchanged.
-        if (item.name != null)
-            helper.setText(R.id.name,item.name);
-        if (item.sn != null)
-            helper.setText(R.id.sn,item.sn);
-        if (item.place != null)
-            helper.setText(R.id.place,item.place);
+        // A null name, sn or place shows blank, so a reused row never keeps the previous text.
+        helper.setText(R.id.name,item.name != null ? item.name : "");
+        helper.setText(R.id.sn,item.sn != null ? item.sn : "");
+        helper.setText(R.id.place,item.place != null ? item.place : "");
 
         if(item.curValue != null) {
             int n = 3;
@@ -61,7 +58,7 @@ public class AlarmDeviceAdapter extends BaseQuickAdapter<Device, BaseViewHolder>
 
         // Only "1" shows the online marker, and both markers are always set so a reused row is
         // corrected.
-        if(item.onlineStatus.equals("1")) {
+        if("1".equals(item.onlineStatus)) {
             helper.setVisible(R.id.online, true);
             helper.setVisible(R.id.offline,false);
         } else {

@@ -16,13 +16,10 @@ public class DeviceAdapter extends BaseQuickAdapter<Device,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Device item) {
-        // Null fields are skipped, so a reused row keeps the previous text in that view.
-        if (item.name != null)
-            helper.setText(R.id.name,item.name);
-        if (item.sn != null)
-            helper.setText(R.id.sn,item.sn);
-        if (item.place != null)
-            helper.setText(R.id.place,item.place);
+        // A null name, sn or place shows blank, so a reused row never keeps the previous text.
+        helper.setText(R.id.name,item.name != null ? item.name : "");
+        helper.setText(R.id.sn,item.sn != null ? item.sn : "");
+        helper.setText(R.id.place,item.place != null ? item.place : "");
 
         if(item.curValue != null) {
             int n = 3;
@@ -59,7 +56,7 @@ public class DeviceAdapter extends BaseQuickAdapter<Device,BaseViewHolder> {
         }
 
         // Both markers are set on every bind so a recycled row never shows both.
-        if(item.onlineStatus.equals("1")) {
+        if("1".equals(item.onlineStatus)) {
             helper.setVisible(R.id.online, true);
             helper.setVisible(R.id.offline,false);
         } else {

@@ -17,9 +17,9 @@ public class DeviceGroupAdapter extends BaseQuickAdapter<DeviceGroup,BaseViewHol
     protected void convert(BaseViewHolder helper, DeviceGroup item) {
         helper.setText(R.id.name, item.name);
         // A null or empty description removes the view from the layout instead of leaving a blank
-        // line.
+        // line; a reused row shows it again for a group that has one.
         if(item.description != null && !item.description.equals(""))
-            helper.setText(R.id.description, item.description);
+            helper.setText(R.id.description, item.description).setGone(R.id.description, true);
         else
             helper.setGone(R.id.description, false);
     }

@@ -22,7 +22,7 @@ public class DeviceSwitchAdapter extends BaseQuickAdapter<DeviceResource, BaseVi
             helper.setText(R.id.name, item.name);
         }
 
-        // With a null value the icon is left untouched, so a reused row keeps its last state.
+        // A null value shows red, as a new row does, so a reused row never keeps its last state.
         if (item.curValue != null) {
             // Only the exact string "1.0" shows green; "1", "1.00" or any other value shows red.
             if(item.curValue.equals("1.0")) {
@@ -31,6 +31,8 @@ public class DeviceSwitchAdapter extends BaseQuickAdapter<DeviceResource, BaseVi
                 helper.setImageResource(R.id.icon, R.mipmap.ic_switch_red);
             }
 
+        } else {
+            helper.setImageResource(R.id.icon, R.mipmap.ic_switch_red);
         }
     }
 }

@@ -168,6 +168,10 @@ public class DeviceMapActivity extends BaseActivity<DeviceMapView, DeviceMapPres
             }
         }
 
+        // With no marker there are no bounds to build, so the camera stays where it is.
+        if (markers.isEmpty()) {
+            return;
+        }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (int i = 0; i < markers.size(); i++) {
             builder.include(markers.get(i).getPosition());

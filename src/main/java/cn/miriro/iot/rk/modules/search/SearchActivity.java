@@ -181,7 +181,8 @@ public class SearchActivity extends QMUIActivity {
 
                     @Override
                     public void _onError(String e) {
-                        // Errors only show a toast with the message passed in.
+                        // Errors end the loading state and show a toast with the message passed in.
+                        emptyView.hide();
                         ToastUtils.showShort(e);
                     }
 

@@ -1,6 +1,7 @@
 package cn.miriro.iot.rk.modules.home;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,9 @@ import cn.miriro.iot.rk.modules.device.detail.DeviceDetailSensorActivity;
 import cn.miriro.iot.rk.modules.home.alarm.HomeAlarmActivity;
 import cn.miriro.iot.rk.modules.home.offline.HomeOfflineActivity;
 import cn.miriro.iot.rk.modules.home.type.HomeTypeActivity;
+import cn.miriro.iot.rk.modules.search.SearchActivity;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
@@ -115,5 +118,37 @@ public class HomeControllerTest {
         Lists.tap(list(alarm), 0);
         device = (Device) Lists.opened(alarm, DeviceDetailRtuActivity.class).getIntent().getSerializableExtra("device");
         assertEquals("r02", device.id);
+    }
+
+    /**
+     * s01 without place and online status: each list shows it offline with a blank place, also in a row reused from
+     * another device, and its detail shows it offline.
+     */
+    @Test
+    public void deviceWithoutPlaceOrStatusShowsOfflineWithBlankPlace() throws Exception {
+        JsonObject s01 = Lists.<List<JsonObject>>server("devices").get(0);
+        JsonElement place = s01.remove("place"), status = s01.remove("onlineStatus");
+        try {
+            MainActivity main = Lists.main();
+            String row = "温度传感器01|离线|SN160001||温度：65.3℃ 量程：-10.0~60.0℃";
+            List<Class<? extends Activity>> screens = Arrays.asList(HomeTypeActivity.class, HomeOfflineActivity.class, HomeAlarmActivity.class);
+            Activity screen = null;
+            for (int k = 0; k < screens.size(); k++) {
+                screen = open(main, "传感器", k, screens.get(k));
+                assertEquals(row, Lists.text(Lists.reused(list(screen), 1, 0)));
+            }
+            Lists.tap(list(screen), 0);
+            assertEquals("离线", ((TextView) Lists.opened(screen, DeviceDetailSensorActivity.class).findViewById(R.id.status)).getText().toString());
+
+            main.findViewById(R.id.topbar_search).performClick();
+            SearchActivity search = Lists.opened(main, SearchActivity.class);
+            ((EditText) search.findViewById(R.id.keyword)).setText("温度传感器0");
+            search.findViewById(R.id.btn_search).performClick();
+            TestServer.idle();
+            assertEquals(row, Lists.text(Lists.reused(search.findViewById(R.id.recyclerView), 1, 0)));
+        } finally {
+            s01.add("place", place);
+            s01.add("onlineStatus", status);
+        }
     }
 }

@@ -7,6 +7,7 @@ import cn.miriro.iot.rk.MainActivity;
 import cn.miriro.iot.rk.R;
 import cn.miriro.iot.rk.Screen;
 import cn.miriro.iot.rk.TestServer;
+import cn.miriro.iot.rk.common.SharedPreference;
 import cn.miriro.iot.rk.entity.Device;
 import cn.miriro.iot.rk.modules.device.detail.DeviceDetailRtuActivity;
 import cn.miriro.iot.rk.modules.device.detail.DeviceDetailSensorActivity;
@@ -60,6 +61,12 @@ public class SearchActivityTest {
 
         screen = search(activity, "无此设备");
         assertTrue(screen, screen.contains("没有找到设备"));
+
+        // a failed search shows its message and ends the loading state
+        SharedPreference.clearUser();
+        search(activity, "传感器");
+        assertEquals("登录已失效，请重新登录", Screen.toast());
+        assertFalse(activity.emptyView.isShowing());
 
         activity.findViewById(R.id.btn_back).performClick();
         assertTrue(activity.isFinishing());

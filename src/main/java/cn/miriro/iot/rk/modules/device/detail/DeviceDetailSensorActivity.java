@@ -117,7 +117,7 @@ public class DeviceDetailSensorActivity extends BaseActivity {
 
         // 设置详情
         ((TextView) findViewById(R.id.name)).setText(device.name);
-        ((TextView) findViewById(R.id.status)).setText(device.onlineStatus.equals("1") ? "在线" : "离线");
+        ((TextView) findViewById(R.id.status)).setText("1".equals(device.onlineStatus) ? "在线" : "离线");
         ((TextView) findViewById(R.id.sn)).setText(device.sn);
         ((TextView) findViewById(R.id.place)).setText((device.place != null && !device.place.isEmpty()) ? device.place : "无");
 

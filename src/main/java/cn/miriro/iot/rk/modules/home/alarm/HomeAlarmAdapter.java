@@ -20,9 +20,10 @@ public class HomeAlarmAdapter extends BaseQuickAdapter<Device, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Device item) {
-        if(item.name != null) helper.setText(R.id.name, item.name);
-        if(item.sn != null) helper.setText(R.id.sn, item.sn);
-        if(item.place != null) helper.setText(R.id.place, item.place);
+        // A null name, sn or place shows blank, so a reused row never keeps the previous text.
+        helper.setText(R.id.name, item.name != null ? item.name : "");
+        helper.setText(R.id.sn, item.sn != null ? item.sn : "");
+        helper.setText(R.id.place, item.place != null ? item.place : "");
 
         if(item.curValue != null){
 
@@ -64,7 +65,7 @@ public class HomeAlarmAdapter extends BaseQuickAdapter<Device, BaseViewHolder> {
         }
 
         // Only "1" counts as online. Any other value shows the offline marker.
-        if(item.onlineStatus.equals("1")){
+        if("1".equals(item.onlineStatus)){
             helper.setVisible(R.id.online, true);
             helper.setVisible(R.id.offline, false);
         }else{

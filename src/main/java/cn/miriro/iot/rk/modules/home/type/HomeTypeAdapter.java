@@ -22,15 +22,10 @@ public class HomeTypeAdapter extends BaseQuickAdapter<Device, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, Device item) {
-        if (item.name != null) {
-            helper.setText(R.id.name, item.name);
-        }
-        if (item.sn != null) {
-            helper.setText(R.id.sn, item.sn);
-        }
-        if (item.place != null) {
-            helper.setText(R.id.place, item.place);
-        }
+        // A null name, sn or place shows blank, so a reused row never keeps the previous text.
+        helper.setText(R.id.name, item.name != null ? item.name : "");
+        helper.setText(R.id.sn, item.sn != null ? item.sn : "");
+        helper.setText(R.id.place, item.place != null ? item.place : "");
 
         if (item.curValue != null) {
             // Values are rounded to 3 places unless the device gives resDecimal.
@@ -65,7 +60,7 @@ public class HomeTypeAdapter extends BaseQuickAdapter<Device, BaseViewHolder> {
         }
 
         // Only "1" counts as online. Any other value shows the offline badge.
-        if (item.onlineStatus.equals("1")) {
+        if ("1".equals(item.onlineStatus)) {
             helper.setVisible(R.id.online, true);
             helper.setVisible(R.id.offline, false);
         } else {

@@ -6,13 +6,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.miriro.iot.rk.Lists;
 import cn.miriro.iot.rk.R;
 import cn.miriro.iot.rk.modules.device.detail.DeviceDetailRtuActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import static cn.miriro.iot.rk.modules.device.detail.DeviceDetailTest.device;
 import static cn.miriro.iot.rk.modules.device.detail.DeviceDetailTest.open;
@@ -35,6 +41,24 @@ public class SwitchPageTest {
             View row = list.getChildAt(i);
             assertEquals(names[i], ((TextView) row.findViewById(R.id.name)).getText().toString());
             assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    /** A switch without a value shows red, also in a row reused from a green one. */
+    @Test
+    public void switchWithoutValueShowsRed() throws Exception {
+        JsonObject di2 = null;
+        for (JsonObject r : Lists.<List<JsonObject>>server("resources")) {
+            if (r.get("devId").getAsString().equals("r01") && r.get("name").getAsString().equals("DI2")) di2 = r;
+        }
+        JsonElement value = di2.remove("curValue");
+        try {
+            RecyclerView list = page(open(DeviceDetailRtuActivity.class, device("r01")), 1, SwiController.class)
+                    .findViewById(R.id.recyclerView);
+            ImageView icon = Lists.reused(list, 0, 1).findViewById(R.id.icon);
+            assertEquals(R.mipmap.ic_switch_red, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        } finally {
+            di2.add("curValue", value);
         }
     }
 }
