@@ -18,7 +18,7 @@ public class AlarmAdapter extends BaseQuickAdapter<Alarm,BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Alarm item) {
         helper.setText(R.id.msg, item.msg);
         // Only the exact string "1" counts as processed; every other value gets the alarm icon.
-        if(item.processed.equals("1")) {
+        if("1".equals(item.processed)) {
             helper.setImageResource(R.id.icon, R.mipmap.ic_msg_type_processed);
         } else {
             helper.setImageResource(R.id.icon,R.mipmap.ic_msg_type_alarm);

@@ -70,6 +70,8 @@ public class DevPresenter extends BasePresenter<DevView> {
                     public void _onNext(List<DepartTree> resultList) {
                         if (isViewAttached()) {
                             getView().setData(resultList);
+                            // A refresh that follows a failed one hides the error view again.
+                            getView().showContent();
                             getView().finishRefresh(true);
                         }
                     }

@@ -8,9 +8,12 @@ import cn.miriro.iot.rk.MainActivity;
 import cn.miriro.iot.rk.R;
 import cn.miriro.iot.rk.Screen;
 import cn.miriro.iot.rk.TestServer;
+import cn.miriro.iot.rk.common.SharedPreference;
 import cn.miriro.iot.rk.entity.Device;
 import cn.miriro.iot.rk.modules.device.detail.DeviceDetailSensorActivity;
 import cn.miriro.iot.rk.modules.device.list.DevDeviceListActivity;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +54,23 @@ public class DevControllerTest {
         Lists.tap(screen.findViewById(R.id.recyclerView), 0);
         Device device = (Device) Lists.opened(screen, DeviceDetailSensorActivity.class).getIntent().getSerializableExtra("device");
         assertEquals("s01", device.id);
+    }
+
+    /** A refresh that succeeds after a failed one takes the error view away again. */
+    @Test
+    public void refreshAfterAFailedOneShowsTheTree() {
+        MainActivity main = Lists.main();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
+        TestServer.idle();
+        DevController dev = Lists.all(main.getWindow().getDecorView(), DevController.class, new ArrayList<>()).get(0);
+        SmartRefreshLayout refresh = dev.findViewById(R.id.refreshLayout);
+        SharedPreference.clearUser();
+        assertTrue(refresh.autoRefresh());
+        TestServer.idle();
+        assertTrue(dev.emptyView.isShowing());
+        TestServer.login();
+        assertTrue(refresh.autoRefresh());
+        TestServer.idle();
+        assertFalse(dev.emptyView.isShowing());
     }
 }

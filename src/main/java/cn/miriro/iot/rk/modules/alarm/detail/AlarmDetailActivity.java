@@ -97,7 +97,7 @@ public class AlarmDetailActivity extends BaseActivity<AlarmDetailView, AlarmDeta
         });
         // The button is hidden once the alarm is processed ("1"); setData runs again after
         // processing, so it disappears then.
-        if(alarm.processed.equals("1")){
+        if("1".equals(alarm.processed)){
             process.setVisibility(View.GONE);
         }else{
             process.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class AlarmDetailActivity extends BaseActivity<AlarmDetailView, AlarmDeta
                 .addTo(mGroupListView);
 
         // The processing section (status and result) is added only for processed alarms.
-        if(alarm.processed.equals("1")){
+        if("1".equals(alarm.processed)){
             QMUIGroupListView.newSection(this)
                     .addItemView(statusItem, null)
                     .addItemView(resultItem, null)

@@ -170,9 +170,9 @@ public class AlarmListActivity extends BaseActivity<AlarmListView, AlarmListPres
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // On the last page no request is made; otherwise the next page is asked for, e.g. current
-        // 2 of 3 requests 3.
-        if (page.current == page.pages) {
+        // On the last page, or with no page known, no request is made; otherwise the next page is
+        // asked for, e.g. current 2 of 3 requests 3.
+        if (page == null || page.current == page.pages) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             mPresenter.moreData(device.id,page.current + 1);

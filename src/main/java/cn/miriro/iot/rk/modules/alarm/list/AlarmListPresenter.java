@@ -94,9 +94,9 @@ public class AlarmListPresenter extends BasePresenter<AlarmListView> {
                     public void _onNext(AlarmListCollect data) {
                         if (isViewAttached()) {
                             getView().appendData(data);
-                            // Reaching the last page disables further load-more; otherwise the
-                            // footer resets for the next pull.
-                            if (data.page.current == data.page.pages) {
+                            // Reaching the last page, or a reply without a page, disables further
+                            // load-more; otherwise the footer resets for the next pull.
+                            if (data.page == null || data.page.current == data.page.pages) {
                                 getView().finishLoadMoreWithNoMoreData();
                             } else {
                                 getView().finishLoadMore(true);

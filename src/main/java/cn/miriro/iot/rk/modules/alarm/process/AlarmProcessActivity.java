@@ -57,7 +57,7 @@ public class AlarmProcessActivity extends BaseActivity<AlarmProcessView, AlarmPr
         RadioButton noprocessedButton = (RadioButton)findViewById(R.id.noprocessed);
         RadioButton hasprocessedButton = (RadioButton)findViewById(R.id.hasprocessed);
         // Only "1" counts as processed. Every other value checks the "unprocessed" button.
-        if(alarm.processed.equals("1")){
+        if("1".equals(alarm.processed)){
             hasprocessedButton.setChecked(true);
             noprocessedButton.setChecked(false);
         }else{

@@ -49,7 +49,9 @@ public class AlarmProcessPresenter extends BasePresenter<AlarmProcessView> {
 
                     @Override
                     public void _onComplete() {
-                        getView().hideProgress();
+                        if(isViewAttached()){
+                            getView().hideProgress();
+                        }
                     }
                 });
     }

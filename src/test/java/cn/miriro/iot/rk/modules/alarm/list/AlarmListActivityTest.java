@@ -70,4 +70,24 @@ public class AlarmListActivityTest {
         assertEquals(AlarmDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("al-s01-12", next.getSerializableExtra("alarm"));
     }
+
+    /** Replies without a page, to a load-more and then to a refresh, keep the rows and end the footer. */
+    @Test
+    public void repliesWithoutPageEndLoadMore() throws Exception {
+        AlarmListActivity list = open("s01", "温度传感器01");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.refreshLayout;
+        Runnable undo = TestServer.answer("alarm/list", "{}");
+        try {
+            assertTrue(refresh.autoLoadMore());
+            TestServer.idle();
+            assertFalse(refresh.autoLoadMore());
+            assertTrue(refresh.autoRefresh());
+            TestServer.idle();
+            assertTrue(refresh.autoLoadMore());
+            assertFalse(refresh.autoLoadMore());
+        } finally {
+            undo.run();
+        }
+        assertEquals(10, list.baseQuickAdapter.getItemCount());
+    }
 }

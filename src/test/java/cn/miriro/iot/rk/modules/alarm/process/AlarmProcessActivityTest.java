@@ -11,6 +11,7 @@ import cn.miriro.iot.rk.R;
 import cn.miriro.iot.rk.Screen;
 import cn.miriro.iot.rk.TestServer;
 import cn.miriro.iot.rk.api.AlarmService;
+import cn.miriro.iot.rk.entity.Alarm;
 import cn.miriro.iot.rk.modules.alarm.detail.AlarmDetailActivity;
 import cn.miriro.iot.rk.modules.alarm.list.AlarmListActivity;
 import cn.miriro.iot.rk.modules.alarm.list.AlarmListActivityTest;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,5 +64,18 @@ public class AlarmProcessActivityTest {
         } finally {
             AlarmService.process("al-s02-01", "0", "").blockingFirst();
         }
+    }
+
+    /** Leaving the screen before the server's reply arrives is safe; al-s02-01 is sent back as it is, unprocessed. */
+    @Test
+    public void leavingBeforeTheReplyIsSafe() {
+        TestServer.login();
+        Alarm alarm = AlarmService.getAlarmDetail("al-s02-01").blockingFirst().result;
+        ActivityController<AlarmProcessActivity> process = Robolectric.buildActivity(AlarmProcessActivity.class,
+                new Intent().putExtra("alarm", alarm)).setup();
+        process.get().findViewById(R.id.process).performClick();
+        process.pause().stop().destroy();
+        TestServer.idleWithoutCrash();
+        assertTrue(process.get().isDestroyed());
     }
 }

@@ -58,17 +58,38 @@ public class AnalogPageTest {
                 && screen.contains("AI-327.66\n满程错误\n") && screen.contains("AI-327.65\n超时没有收到仪表数据\n时间：无\n"));
     }
 
-    @Test
-    public void tappingAResourceOpensItsHistoryAndChart() {
+    /** Taps r01's first analog resource and returns the history screen it opens. */
+    private static AnalogListActivity history() {
         DeviceDetailRtuActivity rtu = open(DeviceDetailRtuActivity.class, device("r01"));
         RecyclerView list = page(rtu, 0, AnalogController.class).findViewById(R.id.recyclerView);
         list.getChildAt(0).performClick();
         Intent next = shadowOf(rtu).getNextStartedActivity();
         AnalogListActivity history = Robolectric.buildActivity(AnalogListActivity.class, next).setup().get();
         TestServer.idle();
+        return history;
+    }
+
+    @Test
+    public void tappingAResourceOpensItsHistoryAndChart() {
+        AnalogListActivity history = history();
         String screen = Screen.of(history);
         assertTrue(screen, screen.contains("历史数据（AI1）\n") && screen.contains("2.000m\n2024-05-20 00:30:00\n")
                 && screen.contains("3.200m\n2024-05-20 04:30:00\n"));
         assertEquals(5, ((LineChart) history.findViewById(R.id.line_chart)).getData().getEntryCount());
+    }
+
+    /** A history record without a time is listed but left out of the chart. */
+    @Test
+    public void recordWithoutTimeIsListedButNotCharted() throws Exception {
+        Runnable undo = TestServer.answer("data/device/analog/history",
+                "[{\"value\":\"2.000\",\"unit\":\"m\",\"createTime\":\"2024-05-20 00:30:00\"},{\"value\":\"2.300\",\"unit\":\"m\"}]");
+        try {
+            AnalogListActivity history = history();
+            String screen = Screen.of(history);
+            assertTrue(screen, screen.contains("2.000m\n2024-05-20 00:30:00\n2.300m\n"));
+            assertEquals(1, ((LineChart) history.findViewById(R.id.line_chart)).getData().getEntryCount());
+        } finally {
+            undo.run();
+        }
     }
 }

@@ -129,8 +129,8 @@ public class AnalogListActivity extends BaseActivity<AnalogListView,AnalogListPr
         float step = Math.round(result.size() / 100);
         for (int i = 0; i < result.size(); i++) {
             // x is the list index i, so skipped entries leave gaps and x values stay usable as
-            // indexes into result.
-            if (result.get(i) == null) continue;
+            // indexes into result. Null records and records without a time are skipped.
+            if (result.get(i) == null || result.get(i).createTime == null) continue;
             // value must be a numeric string; anything else throws out of this method.
             float val = Float.parseFloat(result.get(i).value);
 
@@ -160,11 +160,11 @@ public class AnalogListActivity extends BaseActivity<AnalogListView,AnalogListPr
             public String getFormattedValue(float value) {
                 // The axis value is the index used when the entry was built, so the record's time
                 // is fetched by that index.
-                String time = result.get((int) value).createTime;
+                String time = result.get((int) value) != null ? result.get((int) value).createTime : null;
                 String dateFormat = "";
-                // An empty time, or one that fails to parse, gives an empty label; otherwise it
-                // shows day, hour and minute.
-                if (!time.equals("")) {
+                // A null record, a missing or empty time, or one that fails to parse, gives an
+                // empty label; otherwise it shows day, hour and minute.
+                if (time != null && !time.equals("")) {
                     Date date1 = null;
                     try {
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
