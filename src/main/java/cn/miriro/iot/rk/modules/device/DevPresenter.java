@@ -38,8 +38,12 @@ public class DevPresenter extends BasePresenter<DevView> {
                         if (isViewAttached()) {
                             getView().setData(resultList);
                             // showContent comes after setData so the empty view hides only once
-                            // rows are in place.
-                            getView().showContent();
+                            // rows are in place. An empty tree shows the empty message instead.
+                            if (resultList.size() > 0) {
+                                getView().showContent();
+                            } else {
+                                getView().showEmpty();
+                            }
                         }
                     }
 
@@ -70,8 +74,13 @@ public class DevPresenter extends BasePresenter<DevView> {
                     public void _onNext(List<DepartTree> resultList) {
                         if (isViewAttached()) {
                             getView().setData(resultList);
-                            // A refresh that follows a failed one hides the error view again.
-                            getView().showContent();
+                            // A refresh that follows a failed one hides the error view again, and
+                            // an empty tree shows the empty message.
+                            if (resultList.size() > 0) {
+                                getView().showContent();
+                            } else {
+                                getView().showEmpty();
+                            }
                             getView().finishRefresh(true);
                         }
                     }
