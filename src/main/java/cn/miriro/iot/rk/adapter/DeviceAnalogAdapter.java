@@ -32,7 +32,7 @@ public class DeviceAnalogAdapter extends BaseQuickAdapter<DeviceResource, BaseVi
         // would still show.
         if(item.minValue != null && !item.minValue.equals("0.0")
                 && item.maxValue != null && !item.maxValue.equals("0.0")) {
-            String range = "量程：" + item.minValue + "~" + item.maxValue + item.unit;
+            String range = "量程：" + item.minValue + "~" + item.maxValue + (item.unit != null ? item.unit : "");
             helper.setText(R.id.range, range);
             helper.setGone(R.id.range,true);
         } else {

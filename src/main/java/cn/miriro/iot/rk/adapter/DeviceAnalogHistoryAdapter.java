@@ -16,7 +16,7 @@ public class DeviceAnalogHistoryAdapter extends BaseQuickAdapter<DeviceResourceH
     @Override
     protected void convert(BaseViewHolder helper, DeviceResourceHistory item) {
         // Value and unit are joined with no separator, e.g. "3.2" and "MPa" give "3.2MPa".
-        helper.setText(R.id.value, item.value + item.unit);
+        helper.setText(R.id.value, item.value + (item.unit != null ? item.unit : ""));
         helper.setText(R.id.create_time, item.createTime);
     }
 }

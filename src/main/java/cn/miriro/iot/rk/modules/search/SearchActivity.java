@@ -34,6 +34,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -58,6 +59,8 @@ public class SearchActivity extends QMUIActivity {
     QMUIEmptyView emptyView;
     public List<Device> devices = new ArrayList<>();
     BaseQuickAdapter baseQuickAdapter;
+    // Running searches, disposed when the screen is destroyed.
+    CompositeDisposable searches = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,15 +163,18 @@ public class SearchActivity extends QMUIActivity {
                 .subscribe(new RxObserver<List<Device>>() {
                     @Override
                     public void _onSubscribe(Disposable d) {
+                        searches.add(d);
                         // Switches the empty view to its loading state while the request runs.
                         emptyView.show(true);
                     }
 
                     @Override
                     public void _onNext(List<Device> devices) {
-                        // On an empty or null result the adapter keeps its previous list; only the
-                        // empty view text changes.
+                        // An empty or null result clears the previous list and shows the not-found
+                        // text.
                         if (devices == null || devices.size() == 0) {
+                            SearchActivity.this.devices = new ArrayList<>();
+                            baseQuickAdapter.setNewData(SearchActivity.this.devices);
                             emptyView.show("没有找到设备", "");
                             return;
                         }
@@ -191,5 +197,11 @@ public class SearchActivity extends QMUIActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        searches.dispose();
     }
 }

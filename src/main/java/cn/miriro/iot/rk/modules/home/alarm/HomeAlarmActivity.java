@@ -65,7 +65,8 @@ public class HomeAlarmActivity extends BaseActivity<HomeAlarmView, HomeAlarmPres
     @Override
     public void initView() {
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setEnableLoadMore(true);
+        // Load more is off, so only page 1 is ever requested.
+        refreshLayout.setEnableLoadMore(false);
         // A span count of 1 gives a single-column list.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         // 10dp vertical gaps drawn in the app background colour.

@@ -63,8 +63,8 @@ public class HomeOfflineActivity extends BaseActivity<HomeOfflineView, HomeOffli
     @Override
     public void initView() {
         refreshLayout.setOnRefreshListener(this);
-        // Only pull-to-refresh has a listener on this screen. Every load asks for page 1.
-        refreshLayout.setEnableLoadMore(true);
+        // Load more is off, so only page 1 is ever requested.
+        refreshLayout.setEnableLoadMore(false);
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView.addItemDecoration(new RecycleViewDivider(this, GridLayoutManager.VERTICAL, ConvertUtils.dp2px(10), getResources().getColor(R.color.app_background)));
