@@ -99,7 +99,7 @@ public class DeviceMapActivityTest {
         assertFalse(s04.isInfoWindowShown());
     }
 
-    /** Mend (d): the MapView gets the saved state, so a recreated map keeps its camera. */
+    /** The MapView gets the saved state, so a recreated map keeps its camera. */
     @Test
     public void recreatedMapKeepsItsCamera() {
         TestServer.login();

@@ -10,7 +10,6 @@ import cn.miriro.iot.rk.R;
 import cn.miriro.iot.rk.Screen;
 import cn.miriro.iot.rk.TestServer;
 import cn.miriro.iot.rk.common.SharedPreference;
-import cn.miriro.iot.rk.Screen;
 import cn.miriro.iot.rk.modules.my.privacy.MyPrivacyActivity;
 
 import org.junit.Before;
