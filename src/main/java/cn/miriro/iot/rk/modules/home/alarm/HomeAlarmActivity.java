@@ -73,7 +73,7 @@ public class HomeAlarmActivity extends BaseActivity<HomeAlarmView, HomeAlarmPres
         recyclerView.addItemDecoration(new RecycleViewDivider(
                 this,LinearLayoutManager.VERTICAL, ConvertUtils.dp2px(10), getResources().getColor(R.color.app_background)));
         baseQuickAdapter = new HomeAlarmAdapter(R.layout.list_home_device_alarm, new ArrayList<Device>());
-        ((BaseQuickAdapter) baseQuickAdapter).setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        baseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Device device = (Device) adapter.getItem(position);
@@ -94,7 +94,7 @@ public class HomeAlarmActivity extends BaseActivity<HomeAlarmView, HomeAlarmPres
             }
         });
 
-        recyclerView.setAdapter((BaseQuickAdapter) baseQuickAdapter);
+        recyclerView.setAdapter(baseQuickAdapter);
     }
 
     @Override

@@ -9,7 +9,7 @@ import cn.miriro.iot.rk.TestServer;
 import cn.miriro.iot.rk.entity.Device;
 import cn.miriro.iot.rk.modules.alarm.detail.AlarmDetailActivity;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,7 @@ public class AlarmListActivityTest {
         assertEquals(10, list.baseQuickAdapter.getItemCount());
         assertEquals(R.mipmap.ic_msg_type_alarm, icon(list, 0));
 
-        SmartRefreshLayout refresh = (SmartRefreshLayout) list.refreshLayout;
+        RefreshLayout refresh = list.refreshLayout;
         assertTrue(refresh.autoLoadMore());
         TestServer.idle();
         assertEquals(12, list.baseQuickAdapter.getItemCount());
@@ -75,7 +75,7 @@ public class AlarmListActivityTest {
     @Test
     public void repliesWithoutPageEndLoadMore() throws Exception {
         AlarmListActivity list = open("s01", "温度传感器01");
-        SmartRefreshLayout refresh = (SmartRefreshLayout) list.refreshLayout;
+        RefreshLayout refresh = list.refreshLayout;
         Runnable undo = TestServer.answer("alarm/list", "{}");
         try {
             assertTrue(refresh.autoLoadMore());
