@@ -1,6 +1,7 @@
 package cn.miriro.iot.rk.util;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Environment;
 
 import cn.miriro.iot.rk.R;
@@ -86,7 +87,7 @@ public class VersionUtils {
                 //下载完成自动跳转安装页面
                 .setJumpInstallPage(true)
                 //对话框按钮字体颜色
-                .setDialogButtonTextColor(0xFFFFFFFF)
+                .setDialogButtonTextColor(Color.WHITE)
                 //不使用断点下载
                 .setBreakpointDownload(false)
                 //设置是否显示通知栏进度

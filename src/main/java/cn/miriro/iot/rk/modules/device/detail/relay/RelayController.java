@@ -104,7 +104,7 @@ public class RelayController extends BaseController<RelayView, RelayPresenter> i
                                     dialog.dismiss();
                                 }
                             })
-                            .addAction(0, "发送", 2, new QMUIDialogAction.ActionListener() {
+                            .addAction(0, "发送", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                                 @Override
                                 public void onClick(QMUIDialog dialog, int index) {
                                     // Set to the group index by the adapter's convertHead.
