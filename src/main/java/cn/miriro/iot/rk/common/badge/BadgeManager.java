@@ -136,9 +136,9 @@ public class BadgeManager {
 
         try{
             SharedPreferences sper = App.getContext().getSharedPreferences(TAG, Context.MODE_PRIVATE);
-            BadgeModel user = BadgeModel.fromString(sper.getString(TAG, ""));
-            if(user != null){
-                return user;
+            BadgeModel model = BadgeModel.fromString(sper.getString(TAG, ""));
+            if(model != null){
+                return model;
             }
         }catch (Exception e) {
         }

@@ -16,6 +16,6 @@ public interface AlarmDetailView {
     void showError(String message);
 
 
-    void setData(Alarm Alarm);
+    void setData(Alarm alarm);
 
 }

@@ -85,12 +85,12 @@ public class AuthForgotActivity extends BaseActivity<AuthForgotView,AuthForgotPr
     }
 
     @Override
-    public void processNextData(String id,String token) {
+    public void processNextData(String mobile,String token) {
 
         Bundle bundle = new Bundle();
         // The presenter passes the submitted mobile number here. The next step reads it under
         // "mobile" and the token under "token".
-        bundle.putSerializable("mobile", id);
+        bundle.putSerializable("mobile", mobile);
         bundle.putSerializable("token", token);
         startActivity(AuthForgotInfoActivity.class,bundle);
     }

@@ -95,9 +95,9 @@ public class AnalogController extends BaseController<AnalogView,AnalogPresenter>
     }
 
     @Override
-    public void setData(List<DeviceResource> devices) {
+    public void setData(List<DeviceResource> resources) {
         // Replaces the whole list rather than appending to it.
-        baseQuickAdapter.setNewData(devices);
+        baseQuickAdapter.setNewData(resources);
     }
 
     @Override

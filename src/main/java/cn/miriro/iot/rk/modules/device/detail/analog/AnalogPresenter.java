@@ -30,11 +30,11 @@ public class AnalogPresenter extends BasePresenter<AnalogView> {
                     }
 
                     @Override
-                    public void _onNext(List<DeviceResource> devices) {
+                    public void _onNext(List<DeviceResource> resources) {
                         if(isViewAttached()) {
                             // The list is handed over before the loading view is hidden, so
                             // content is in place when it appears.
-                            getView().setData(devices);
+                            getView().setData(resources);
                             getView().showContent();
                         }
                     }

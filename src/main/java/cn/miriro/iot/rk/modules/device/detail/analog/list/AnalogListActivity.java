@@ -209,11 +209,11 @@ public class AnalogListActivity extends BaseActivity<AnalogListView,AnalogListPr
     }
 
     @Override
-    public void setData(List<DeviceResourceHistory> devices) {
+    public void setData(List<DeviceResourceHistory> histories) {
         // A null or empty list leaves the previous rows and chart unchanged.
-        if(devices != null && devices.size() > 0){
-            baseQuickAdapter.setNewData(devices);
-            setChartData(devices);
+        if(histories != null && histories.size() > 0){
+            baseQuickAdapter.setNewData(histories);
+            setChartData(histories);
         }
     }
 

@@ -34,12 +34,12 @@ public class AnalogListPresenter extends BasePresenter<AnalogListView> {
                     }
 
                     @Override
-                    public void _onNext(List<DeviceResourceHistory> devices) {
+                    public void _onNext(List<DeviceResourceHistory> histories) {
                         if(isViewAttached()) {
                             // Null or empty results show the empty state without calling setData,
                             // so the view only ever receives non-empty lists.
-                            if(devices != null && devices.size() > 0){
-                                getView().setData(devices);
+                            if(histories != null && histories.size() > 0){
+                                getView().setData(histories);
                                 getView().showContent();
                             }else{
                                 getView().showEmpty();

@@ -8,7 +8,7 @@ import java.util.List;
  * Callbacks the presenter uses to fill and switch the history screen.
  */
 public interface AnalogListView {
-    void setData(List<DeviceResourceHistory> resources);
+    void setData(List<DeviceResourceHistory> histories);
     void showLoading();
     void showContent();
     void showEmpty();
