@@ -60,22 +60,21 @@ public class PushActivity extends Activity {
 
                 // With no stored user, the alarm id is not passed on to the login screen.
                 if (SharedPreference.getUser() == null) {
-                    Intent intent1 = new Intent(this, AuthLoginActivity.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(this, AuthLoginActivity.class));
                 } else {
-                    Intent intent2 = new Intent(this, MainActivity.class);
+                    Intent mainIntent = new Intent(this, MainActivity.class);
                     Bundle bundle = new Bundle();
                     // MainActivity must read this back under the key "alarm" as a Serializable
                     // String.
                     bundle.putSerializable("alarm", alarmId);
-                    intent2.putExtras(bundle);
-                    intent2.putExtra("isPush", true);
+                    mainIntent.putExtras(bundle);
+                    mainIntent.putExtra("isPush", true);
 
                     // Clearing the task leaves MainActivity as the only activity in it.
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                    startActivity(intent2);
+                    startActivity(mainIntent);
 
                 }
 

@@ -32,8 +32,8 @@ public class HomeAlarmAdapter extends BaseQuickAdapter<Device, BaseViewHolder> {
             int scale = 3;
             if(item.resDecimal != null)
                 scale = item.resDecimal;
-            BigDecimal bg3 = new BigDecimal(item.curValue.floatValue()).setScale(scale, BigDecimal.ROUND_HALF_UP);
-            double curValue = bg3.doubleValue();
+            BigDecimal bgCur = new BigDecimal(item.curValue.floatValue()).setScale(scale, BigDecimal.ROUND_HALF_UP);
+            double curValue = bgCur.doubleValue();
 
             String desc = "";
             if(item.resName != null && !item.resName.equals("")){

@@ -175,12 +175,12 @@ public class RelayController extends BaseController<RelayView, RelayPresenter> i
             lists = CollectUtils.splitList(data, 4, 16);
             List<RelaySection> list = new ArrayList<>();
             int group = 0;
-            for (List list2 : lists) {
+            for (List groupResources : lists) {
                 // The index stored here must match the group's position in lists, because the send
                 // dialog looks the group up by it.
                 list.add(new RelaySection(true, "组"+(group+1), true, group));
-                for (Object obj:list2) {
-                    list.add(new RelaySection((DeviceResource) obj));
+                for (Object resource:groupResources) {
+                    list.add(new RelaySection((DeviceResource) resource));
                 }
                 group++;
             }
