@@ -11,10 +11,10 @@ import cn.miriro.iot.rk.helper.rxjavahelper.RxObserver;
 import cn.miriro.iot.rk.helper.rxjavahelper.RxResultHelper;
 import cn.miriro.iot.rk.helper.rxjavahelper.RxSchedulersHelper;
 
+import com.azhon.appupdate.config.UpdateConfiguration;
+import com.azhon.appupdate.manager.DownloadManager;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.cloudaon.appupdate.config.UpdateConfiguration;
-import com.cloudaon.appupdate.manager.DownloadManager;
 
 import io.reactivex.disposables.Disposable;
 

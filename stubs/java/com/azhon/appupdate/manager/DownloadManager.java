@@ -1,11 +1,11 @@
-// Stand-in for the app-update library (com.cloudaon.appupdate.manager.DownloadManager): asks, then downloads the apk (no install).
-package com.cloudaon.appupdate.manager;
+// Stand-in for the app-update library (com.azhon.appupdate.manager.DownloadManager): asks, then downloads the apk (no install).
+package com.azhon.appupdate.manager;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
 
-import com.cloudaon.appupdate.config.UpdateConfiguration;
+import com.azhon.appupdate.config.UpdateConfiguration;
 
 import java.io.File;
 import java.io.FileOutputStream;

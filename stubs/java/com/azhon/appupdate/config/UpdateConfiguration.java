@@ -1,5 +1,5 @@
-// Stand-in for the app-update library (com.cloudaon.appupdate.config.UpdateConfiguration): update options.
-package com.cloudaon.appupdate.config;
+// Stand-in for the app-update library (com.azhon.appupdate.config.UpdateConfiguration): update options.
+package com.azhon.appupdate.config;
 
 /** The options the app sets; the stand-in's download reads none of them. */
 public class UpdateConfiguration {
